@@ -1,0 +1,5 @@
+package com.privotro.geradordaloteria;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
