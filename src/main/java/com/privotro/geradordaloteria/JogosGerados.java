@@ -114,9 +114,8 @@ public class JogosGerados extends Activity implements AdapterView.OnItemClickLis
 
 
     private DialogInterface.OnClickListener salvarJogoAgora() {
-        // getTextSize is the font size, not the text length, so this test does not reject an empty
-        // name.
-        if(et_salvarCampoTexto.getTextSize() > 0){
+        // An empty name saves nothing.
+        if(et_salvarCampoTexto.getText().length() > 0){
             Calendar data = java.util.Calendar.getInstance();
             data.setTimeZone(TimeZone.getDefault());
             // Calendar.MONTH is zero-based, so one is added to show January as 1.
