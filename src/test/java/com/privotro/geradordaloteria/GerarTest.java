@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class GerarTest {
     @Test
     public void modalidadeDesconhecidaEVoltarLevamAoMenu() {
         Gerar desconhecida = Robolectric.buildActivity(Gerar.class,
-                new android.content.Intent().putExtra("modalidade", "bingo")).setup().get();
+                new Intent().putExtra("modalidade", "bingo")).setup().get();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(desconhecida).getNextStartedActivity().getComponent().getClassName());
 

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -34,11 +33,6 @@ public class JogosGeradosTest {
 
     private static ListView lista(JogosGerados gerados) {
         return gerados.findViewById(R.id.gerados_lista);
-    }
-
-    private static void clicar(int botao) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(botao).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String titulo() {
@@ -74,16 +68,16 @@ public class JogosGeradosTest {
         lista.performItemClick(null, 2, 2);
         Telas.tocar(gerados, "Filtrar");
         assertEquals("Filtro", titulo());
-        clicar(AlertDialog.BUTTON_POSITIVE);
+        Telas.tocarNoDialogo(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, lista.getCount());
         assertEquals(meio, lista.getItemAtPosition(0));
 
         lista.performItemClick(null, 0, 0);
         Telas.tocar(gerados, "Filtrar");
-        clicar(AlertDialog.BUTTON_POSITIVE);
+        Telas.tocarNoDialogo(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, lista.getCount());
         assertEquals("Aviso", titulo());
-        clicar(AlertDialog.BUTTON_POSITIVE);
+        Telas.tocarNoDialogo(AlertDialog.BUTTON_POSITIVE);
         assertTrue(gerados.isFinishing());
     }
 
@@ -96,7 +90,7 @@ public class JogosGeradosTest {
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Salvar jogo", shadowOf(dialogo).getTitle().toString());
         ((EditText) shadowOf(dialogo).getView()).setText("Sorte");
-        clicar(AlertDialog.BUTTON_POSITIVE);
+        Telas.tocarNoDialogo(AlertDialog.BUTTON_POSITIVE);
 
         ArrayList<String> salvos = salvos(gerados);
         assertEquals(1, salvos.size());
@@ -112,7 +106,7 @@ public class JogosGeradosTest {
     public void nomeVazioNaoSalva() {
         JogosGerados gerados = gerar("quina", 1);
         Telas.tocar(gerados, "Salvar");
-        clicar(AlertDialog.BUTTON_POSITIVE);
+        Telas.tocarNoDialogo(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, salvos(gerados).size());
     }
 }

@@ -20,8 +20,6 @@ import com.privotro.geradordaloteria.db.QueryDeJogos;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeusJogosTest {
@@ -93,13 +91,11 @@ public class MeusJogosTest {
     public void excluirApagaSoAoConfirmar() {
         AbrirJogo abrir = abrirPrimeiroMegasena();
         Telas.tocar(abrir, "Excluir");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        ShadowLooper.idleMainLooper();
+        Telas.tocarNoDialogo(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(1, JogosGeradosTest.salvos(abrir).size());
 
         Telas.tocar(abrir, "Excluir");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        Telas.tocarNoDialogo(AlertDialog.BUTTON_POSITIVE);
         MainActivity main = Telas.seguir(abrir, MainActivity.class);
         assertEquals("Nenhum jogo salvo", ((TextView) filho(meusJogos(main), 0, 0)).getText().toString());
     }

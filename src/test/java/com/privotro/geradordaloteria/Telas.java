@@ -11,6 +11,8 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -38,6 +40,12 @@ final class Telas {
         tela.getWindow().getDecorView().findViewsWithText(botoes, rotulo, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(rotulo, 1, botoes.size());
         botoes.get(0).performClick();
+    }
+
+    /** Taps a button of the dialog shown last. */
+    static void tocarNoDialogo(int botao) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(botao).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static <T extends Activity> T seguir(Intent intent, Class<T> tela) {
