@@ -53,6 +53,7 @@ public class QueryDeJogos extends Activity{
 			retorno.add(id+">"+nome+">"+jogos+">"+tipo+">"+data+">"+hora);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		// Closes the database, so after this call the same instance can no longer insert, delete
 		// or query.
 		db.close();

@@ -1,6 +1,7 @@
 package com.privotro.geradordaloteria.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -33,6 +34,8 @@ public class QueryDeJogosTest {
                 consulta().getArrayList());
 
         consulta().excluirDb("2");
-        assertEquals(Arrays.asList("3>C>null>quina>null>null", "1>A>null>quina>null>null"), consulta().getArrayList());
+        QueryDeJogos consulta = consulta();
+        assertEquals(Arrays.asList("3>C>null>quina>null>null", "1>A>null>quina>null>null"), consulta.getArrayList());
+        assertTrue(consulta.cursor.isClosed());
     }
 }
