@@ -42,12 +42,12 @@ public class AbrirJogo extends Activity{
         setContentView(R.layout.activity_abrirjogo);
         // Kept so the delete dialog can build its Intent after the activity context is captured.
         context = getBaseContext();
-        inicializarComponenetes();
+        inicializarComponentes();
 
     }
 
 
-    private void inicializarComponenetes(){
+    private void inicializarComponentes(){
         // Every extra read here must be present; a missing key makes get() return null and
         // toString() throws, so callers must pass idJogo, nomeJogo, jogosJogo and tipoJogo.
         idJogo=getIntent().getExtras().get("idJogo").toString();

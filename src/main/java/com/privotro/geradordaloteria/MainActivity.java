@@ -95,19 +95,19 @@ public class MainActivity extends Activity implements TabHost.OnTabChangeListene
     @Override
     public void onTabChanged(String tabId) {
         // An unknown tab id falls back to highlighting tab 0.
-        int seletect=0;
+        int selected=0;
         if(tabId.equals("GerarNovos")){
-            seletect=0;
+            selected=0;
         }else if(tabId.equals("MeusJogos")) {
-            seletect = 1;
+            selected = 1;
         }
 
 
         tabhost.getTabWidget().getChildAt(0).setBackgroundColor(Color.parseColor("#CCCCCC"));
         tabhost.getTabWidget().getChildAt(1).setBackgroundColor(Color.parseColor("#CCCCCC"));
 
-        tabhost.getTabWidget().getChildAt(seletect).setBackgroundColor(Color.parseColor("#2A6ABA"));
-        if(seletect==1){
+        tabhost.getTabWidget().getChildAt(selected).setBackgroundColor(Color.parseColor("#2A6ABA"));
+        if(selected==1){
             // Saved games are reloaded every time the "Meus Jogos" tab opens, so rows saved or
             // deleted in other screens show up.
             buscarJogosSalvos();
