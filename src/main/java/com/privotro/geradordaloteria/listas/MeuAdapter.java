@@ -149,12 +149,12 @@ public class MeuAdapter extends BaseExpandableListAdapter {
 	private String[][] getJogos(String tag){
 		// Sized for every saved game, since the number that match this tag is not known yet; the
 		// unused rows are trimmed below.
-		String[][] retorno = new String[jogosSalvos.toArray().length][4];
+		String[][] retorno = new String[jogosSalvos.size()][4];
 		int cont = 0;
-		for (int i=0;i<jogosSalvos.toArray().length;i++){
+		for (int i=0;i<jogosSalvos.size();i++){
 			// Fields follow the order built by QueryDeJogos.getArrayList: 0 id, 1 name, 2 games, 3
 			// type, 4 date, 5 hour.
-			String[] spl = (jogosSalvos.toArray())[i].toString().split(">");
+			String[] spl = jogosSalvos.get(i).split(">");
 			if (spl[3].equals(tag)){
 		/**
 		 * Retorna separadamente o id o nome o jogo e o tipo do jogo selecionados
